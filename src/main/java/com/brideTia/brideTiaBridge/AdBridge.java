@@ -48,12 +48,10 @@ public abstract class AdBridge<TAd>
         _isDebugLogsEnabled = false;
     }
 
-    /**
-     * Only logs; unlike the other events, nothing is sent to Unity.
-     */
     public void OnAdShow(String placementId)
     {
         Log("OnAdShow " + placementId);
+        UnityPlayer.UnitySendMessage(CallbackReceiverName(), CALLBACK_ON_AD_SHOW, placementId);
     }
 
     public void OnAdClose(String placementId)
@@ -164,7 +162,7 @@ public abstract class AdBridge<TAd>
 
     public boolean isVideoAdLoaded(String placementId)
     {
-        Log("isInterstitialLoaded" + placementId);
+        Log("isVideoAdLoaded" + placementId);
         return false;
     }
 
