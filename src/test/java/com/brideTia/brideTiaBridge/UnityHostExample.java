@@ -10,8 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
-
 /**
  * Does Unity's part and no more: sets the activity, creates one bridge and calls its public methods
  * by name, as AndroidJavaObject.Call does, from -Dcalls="name:arg name: name ...". Prints each call
@@ -43,8 +41,7 @@ public class UnityHostExample
                 String name = call.substring(0, colon);
                 String arg = call.substring(colon + 1);
                 System.out.println("> " + name + "(\"" + arg + "\")");
-                Method method = bridge.getClass().getMethod(name, String.class);
-                result = method.invoke(bridge, arg);
+                result = bridge.getClass().getMethod(name, String.class).invoke(bridge, arg);
             }
             if (result != null)
                 System.out.println("= " + result);
