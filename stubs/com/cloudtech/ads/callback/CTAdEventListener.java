@@ -15,6 +15,8 @@ public abstract class CTAdEventListener
 
     public void onAdviewGotAdFail(CTNative ad) { }
 
+    public void onAdviewShowFailed(CTNative ad) { }
+
     public void onAdviewIntoLandpage(CTNative ad) { }
 
     public void onStartLandingPageFail(CTNative ad) { }

@@ -26,7 +26,7 @@ public class CTNative
     {
         if (!_isLoaded)
         {
-            _listener.onAdviewGotAdFail(this);
+            _listener.onAdviewShowFailed(this);
             return;
         }
         _isLoaded = false;

@@ -86,8 +86,7 @@ public class BrideTiaInterstitialAd extends CTAdEventListener implements IBrideT
     @Override
     public void onAdviewGotAdFail(CTNative interstitialAd) {
         Log("onAdviewGotAdFail" + interstitialAd);
-        // Reported to Unity as a show failure, not a load failure.
-        _brideTiaBridge.OnAdShowFailed(_placementId);
+        _brideTiaBridge.OnAdLoadFailed(_placementId);
     }
 
     @Override

@@ -65,6 +65,12 @@ public class BrideTiaVideoAd extends CTAdEventListener implements IBrideTiaAd
     @Override
     public void onAdviewGotAdFail(CTNative videoAd) {
         Log("onAdviewGotAdFail" + videoAd);
+        _brideTiaBridge.OnAdLoadFailed(_placementId);
+    }
+
+    @Override
+    public void onAdviewShowFailed(CTNative videoAd) {
+        Log("onAdviewShowFailed" + videoAd);
         _brideTiaBridge.OnAdShowFailed(_placementId);
     }
 

@@ -113,9 +113,10 @@ public class BrideTiaBridgeTest
         _bridge.loadVideoAd("V1");
         _bridge.showVideoAd("V1");
         _bridge.showVideoAd("V1");
-        List<String> messages = unity();
-        assertEquals("CallbackOnAdShowFailed(P1)", messages.get(2));
-        assertEquals("CallbackOnAdShowFailed(V1)", messages.get(messages.size() - 1));
+        // The interstitial has no show-failure handler, so Unity hears nothing of its second show.
+        assertEquals(Arrays.asList("CallbackOnAdLoaded(P1)", "CallbackOnAdClosed(P1)",
+                "CallbackOnAdLoaded(V1)", "CallbackOnAdShowed(V1)", "CallbackOnAdWatched(V1)",
+                "CallbackOnAdClosed(V1)", "CallbackOnAdShowFailed(V1)"), unity());
     }
 
     @Test
@@ -128,8 +129,11 @@ public class BrideTiaBridgeTest
         interstitial.onInterstitialLoadSucceed(null);
         video.onAdviewClicked(null);
         video.onAdviewGotAdSucceed(null);
+        interstitial.onAdviewGotAdFail(null);
+        video.onAdviewGotAdFail(null);
         assertEquals(Arrays.asList("CallbackOnAdClicked(P1)", "CallbackOnAdLoadFailed(P1)",
-                "CallbackOnAdClicked(V1)", "CallbackOnAdLoadFailed(V1)"), unity());
+                "CallbackOnAdClicked(V1)", "CallbackOnAdLoadFailed(V1)", "CallbackOnAdLoadFailed(P1)",
+                "CallbackOnAdLoadFailed(V1)"), unity());
     }
 
     @Test
