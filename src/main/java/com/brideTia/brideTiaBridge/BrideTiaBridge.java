@@ -98,19 +98,16 @@ public class BrideTiaBridge extends AdBridge<IBrideTiaAd>
      */
     private void loadAd(String placementId, boolean isInterstitial)
     {
-        IBrideTiaAd ad = getAdFromPlacementId(placementId, isInterstitial);
-        ad.load();
+        getAdFromPlacementId(placementId, isInterstitial).load();
     }
 
     private void showAd(String placementId, boolean isInterstitial)
     {
-        IBrideTiaAd ad = getAdFromPlacementId(placementId, isInterstitial);
-        ad.show();
+        getAdFromPlacementId(placementId, isInterstitial).show();
     }
 
     private boolean isAdLoaded(String placementId, boolean isInterstitial)
     {
-        IBrideTiaAd ad = getAdFromPlacementId(placementId, isInterstitial);
-        return ad.isAdLoaded();
+        return getAdFromPlacementId(placementId, isInterstitial).isAdLoaded();
     }
 }
