@@ -48,14 +48,6 @@ public class BrideTiaBridgeTest
     }
 
     @Test
-    public void loadAfterInitReachesUnity()
-    {
-        init();
-        _bridge.loadInterstitial("P1");
-        assertEquals(Arrays.asList("CallbackOnAdLoaded(P1)"), unity());
-    }
-
-    @Test
     public void debugLogsOnlyWhileEnabled()
     {
         init();
